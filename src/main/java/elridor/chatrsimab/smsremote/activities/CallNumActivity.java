@@ -1,0 +1,30 @@
+package elridor.chatrsimab.smsremote.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import elridor.chatrsimab.branchofapp.smsremote.R;
+
+public class CallNumActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// Must come before setContentView, because requesting a window feature after content is
+		// set throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		
+		setContentView(R.layout.activity_call_num);
+		
+		Main.showAvailability(this);
+		
+		// Selecting these views lets marquee text scroll without focus.
+		TextView et = (TextView) findViewById(R.id.call_tv_example);
+		et.setSelected(true);
+		TextView et2 = (TextView) findViewById(R.id.remote_pass_tv_command);
+		et2.setSelected(true);
+	}
+}

@@ -1,0 +1,61 @@
+package elridor.chatrsimab.smsremote.activities;
+
+import android.app.Activity;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import elridor.chatrsimab.branchofapp.smsremote.R;
+import elridor.chatrsimab.smsremote.classes.DeviceAdmin;
+
+public class FacResetActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// Must come before setContentView, or the framework throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		
+		setContentView(R.layout.activity_fac_reset);
+		
+		Main.showAvailability(this);
+		
+		// Red is set in code, so it overrides any colour from the layout.
+		TextView red = (TextView) findViewById(R.id.facreset_not);
+		red.setTextColor(Color.RED);
+		
+		// Selecting these views lets marquee examples scroll without focus.
+		TextView et2 = (TextView) findViewById(R.id.remote_pass_tv_command);
+		et2.setSelected(true);
+		TextView et = (TextView) findViewById(R.id.call_tv_example);
+		et.setSelected(true);
+		
+		final DevicePolicyManager mDPM = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
+		final ComponentName mDeviceAdminSample = new ComponentName(this, DeviceAdmin.class);
+		Button enableAdmin=(Button)findViewById(R.id.facResetAct_enableAdmin);
+		// Checked only once here, so activating admin elsewhere leaves the button enabled until
+		// recreation.
+		if(mDPM.isAdminActive(mDeviceAdminSample))
+		{
+			enableAdmin.setEnabled(false);
+			enableAdmin.setText("Already Activated");
+		}
+		enableAdmin.setOnClickListener(new View.OnClickListener() 
+		{
+            @Override
+            public void onClick(View v) {
+            	Intent toEnable = new Intent(FacResetActivity.this, DeviceAdmin.Controller.class);
+        		startActivity(toEnable);
+            }
+		});
+	}
+
+}
