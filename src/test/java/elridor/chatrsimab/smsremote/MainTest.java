@@ -33,10 +33,18 @@ public class MainTest
 			ChangeSMSRemotePass.class, DelAllMsgActivity.class, FacResetActivity.class,
 			LastMCActivity.class, Locknow.class, ShowLocationActivity.class, SilentActivity.class };
 
+	/** Starts Main and drops the PassActivity start that a fresh install asks for. */
+	static Main start()
+	{
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		shadowOf(main).clearNextStartedActivities();
+		return main;
+	}
+
 	@Test
 	public void listsTheNineCommandsAndOpensEach()
 	{
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		Main main = start();
 		ListView list = (ListView) main.findViewById(R.id.main_listView);
 		assertEquals(9, list.getAdapter().getCount());
 		assertEquals("Call a number", list.getAdapter().getItem(0));
@@ -51,7 +59,7 @@ public class MainTest
 	@Test
 	public void menuOpensChangePasswordAndTips()
 	{
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		Main main = start();
 		main.onOptionsItemSelected(new RoboMenuItem(R.id.main_change_password));
 		assertEquals(ChangePassword.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import elridor.chatrsimab.branchofapp.smsremote.R;
+import elridor.chatrsimab.smsremote.classes.Database;
 import elridor.chatrsimab.smsremote.classes.EULA;
 
 /**
@@ -45,6 +46,15 @@ public class Main extends Activity
 		});
 
 		new EULA().showEULA(this);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// Asks again on every return until a password is stored.
+		if (!"has".equals(new Database(this).getPW()))
+			startActivity(new Intent(this, PassActivity.class));
 	}
 
 	@Override

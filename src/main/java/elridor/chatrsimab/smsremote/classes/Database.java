@@ -85,10 +85,9 @@ public class Database extends SQLiteOpenHelper
 		String goodPWState = KEY_PW;
 		if (c != null)
 		{
-			// With no password row the cursor is empty and getString throws instead of returning
-			// the default.
-			c.moveToFirst();
-			goodPWState = c.getString(2);
+			// With no password row the cursor is empty and the default is kept.
+			if (c.moveToFirst())
+				goodPWState = c.getString(2);
 
 			c.close();
 			db.close();
