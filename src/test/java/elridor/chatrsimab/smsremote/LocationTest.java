@@ -29,7 +29,8 @@ public class LocationTest
 		return l;
 	}
 
-	/** Sets both providers, each on with its fix or off, then taps the test button. */
+	/** Sets both providers, each on with its fix or off, then taps the test button;
+	 * no listener stays registered after it. */
 	static String test(boolean gpsOn, boolean networkOn)
 	{
 		Activity a = Robolectric.buildActivity(ShowLocationActivity.class).setup().get();
@@ -41,6 +42,7 @@ public class LocationTest
 		lm.setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
 				fix(LocationManager.NETWORK_PROVIDER, 3.5, 4.5));
 		a.findViewById(R.id.btn_test_locationing).performClick();
+		assertEquals(0, lm.getLocationUpdateListeners().size());
 		return ShadowToast.getTextOfLatestToast();
 	}
 

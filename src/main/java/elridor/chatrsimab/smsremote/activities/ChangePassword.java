@@ -105,6 +105,12 @@ public class ChangePassword extends Activity{
 							// A sound failure is swallowed, so the save still reports success.
 							try{
 								MediaPlayer mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.done);
+								mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+									@Override
+									public void onCompletion(MediaPlayer mp){
+										mp.release();
+									}
+								});
 								mediaPlayer.start();
 							}
 							catch(Exception e){};

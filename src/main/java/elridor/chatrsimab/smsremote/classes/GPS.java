@@ -52,7 +52,7 @@ public class GPS extends Service implements LocationListener
 			if (isGpsOn)
 			{
 				// Minimum interval 180000 ms (3 minutes), minimum distance 10 m. This must run on
-				// a thread with a Looper, and each call registers this object as a listener again.
+				// a thread with a Looper. The listener is removed again once the fixes are read.
 				ourLocationManager.requestLocationUpdates(
 						LocationManager.GPS_PROVIDER, 180000, 10, this);
 				if (ourLocationManager != null)
@@ -85,6 +85,8 @@ public class GPS extends Service implements LocationListener
 					Latitude = location.getLatitude();
 				}
 			}
+			// The callbacks are empty, so nothing needs the updates after the reads above.
+			ourLocationManager.removeUpdates(this);
 		} else
 			canGetLocation = false;
 		// May be null even when Latitude and Longitude were set from the GPS fix.
