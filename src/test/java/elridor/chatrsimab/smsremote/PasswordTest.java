@@ -69,12 +69,12 @@ public class PasswordTest
 		for (String[] r : refused)
 		{
 			assertEquals(r[2], submit(a, R.id.passAct_btn_done, PASS_FIELDS, r[0], r[1]));
-			assertEquals("hasNot", db().getPW());
+			assertEquals("hasNot", db().getPWState());
 		}
 		assertFalse(a.isFinishing());
 		assertEquals("Password stored successfully!",
 				submit(a, R.id.passAct_btn_done, PASS_FIELDS, "abcdef", "abcdef"));
-		assertEquals("has", db().getPW());
+		assertEquals("has", db().getPWState());
 		assertEquals("abcdef", db().getPassword());
 		assertTrue(a.isFinishing());
 	}

@@ -53,7 +53,7 @@ public class Main extends Activity
 	{
 		super.onResume();
 		// Asks again on every return until a password is stored.
-		if (!"has".equals(new Database(this).getPW()))
+		if (!"has".equals(new Database(this).getPWState()))
 			startActivity(new Intent(this, PassActivity.class));
 	}
 

@@ -17,7 +17,7 @@ public class Database extends SQLiteOpenHelper
 	/**
 	 * Column holding "has" once a password row has been written.
 	 */
-	static final String KEY_PW = "hasNot";
+	static final String KEY_PW_STATE = "hasNot";
 
 	static final String KEY_CONTACT_ID = "_id";
 	static final String KEY_FIRSTNUMBER = "firstNum";
@@ -33,9 +33,9 @@ public class Database extends SQLiteOpenHelper
 	"CREATE TABLE IF NOT EXISTS " + DATABASE_PASS_TABLE + " ("
 
 	+ KEY_PASS_ID + " INTEGER PRIMARY KEY, " + KEY_PASSWORD + " TEXT NOT NULL, "
-			+ KEY_PW + " TEXT NOT NULL" + ");";
+			+ KEY_PW_STATE + " TEXT NOT NULL" + ");";
 
-	public static final String CREATE_TABLE_INTS =
+	public static final String CREATE_TABLE_CONTACT =
 
 	"CREATE TABLE IF NOT EXISTS " + DATABASE_CONTACT_TABLE + " ( "
 
@@ -50,7 +50,7 @@ public class Database extends SQLiteOpenHelper
 	@Override
 	public void onCreate(SQLiteDatabase db)
 	{
-		db.execSQL(CREATE_TABLE_INTS);
+		db.execSQL(CREATE_TABLE_CONTACT);
 		db.execSQL(CREATE_TABLE_PASS);
 	}
 
@@ -68,21 +68,21 @@ public class Database extends SQLiteOpenHelper
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues cv = new ContentValues();
 		cv.put(KEY_PASSWORD, pass);
-		cv.put(KEY_PW, "has");
+		cv.put(KEY_PW_STATE, "has");
 		// The second argument is insert's nullColumnHack, not a condition. SQLite assigns _id, so
 		// only the first insert into an empty table gets _id 1, the row the readers query.
 		db.insert(DATABASE_PASS_TABLE, "_id" + "=" + 1, cv);
 		db.close();
 	}
 
-	public String getPW()
+	public String getPWState()
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
-		String[] columns = new String[] { KEY_PASS_ID, KEY_PASSWORD, KEY_PW };
+		String[] columns = new String[] { KEY_PASS_ID, KEY_PASSWORD, KEY_PW_STATE };
 		Cursor c = db
 				.query(DATABASE_PASS_TABLE, columns, "_id" + "=" + 1,
 						null, null, null, null);
-		String goodPWState = KEY_PW;
+		String goodPWState = KEY_PW_STATE;
 		if (c != null)
 		{
 			// With no password row the cursor is empty and the default is kept.
@@ -102,7 +102,7 @@ public class Database extends SQLiteOpenHelper
 	public String getPassword()
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
-		String[] columns = new String[] { KEY_PASS_ID, KEY_PASSWORD, KEY_PW };
+		String[] columns = new String[] { KEY_PASS_ID, KEY_PASSWORD, KEY_PW_STATE };
 		Cursor c = db
 				.query(DATABASE_PASS_TABLE, columns, "_id" + "=" + 1,
 						null, null, null, null);
