@@ -100,7 +100,6 @@ public class ChangePassword extends Activity{
 							et_cp.requestFocus();
 						}
 						else{
-							Database db = new Database(ChangePassword.this);
 							db.updatePassword(np);
 							// A sound failure is swallowed, so the save still reports success.
 							try{
